@@ -1,0 +1,48 @@
+package com.quasania.myworldcup2014;
+
+import java.util.Date;
+
+/**
+ * Shows days left to kickoff, then an HH : MM : SS remainder, reposting itself every second.
+ */
+class CountdownTask implements Runnable 
+{
+	final IntroActivity activity;
+	
+	CountdownTask(IntroActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public void run()
+	{
+		Date now = new Date();
+		// Seconds left, e.g. 90061 gives 1 day, then 1 hour, 1 minute and 1 second.
+		long diff = (activity.kickoff.getTime() - now.getTime()) / 1000;
+		int days = (int)(diff / (60 * 60 * 24));
+		activity.dayView.setText((new StringBuilder()).append(days).append(" DAYS").toString());
+		if(days <= 0)
+		{
+			activity.dayView.setText("TODAY");
+		}
+		diff -= (days * 60 * 60 * 24);
+			
+		// Ticking stops once the remainder reaches zero, and also on the exact day boundary when
+		// it is 0.
+		if(diff > 0)
+		{
+			int hours = (int)(diff / 3600);
+			diff -= (hours * 3600);
+			int mins = (int)(diff / 60);
+			int secs = (int)(diff - (mins * 60));
+			
+			// Each part is zero-padded to two digits, e.g. 5 hours becomes "05".
+			String time = (new StringBuilder()).append((hours < 10 ? (new StringBuilder("0")).append(hours).toString() : Integer.valueOf(hours).toString())).append(" : ").toString();
+			time = (new StringBuilder()).append((mins < 10 ? (new StringBuilder(String.valueOf(time))).append("0").append(mins).toString() : (new StringBuilder(String.valueOf(time))).append(mins).toString())).append(" : ").toString();
+			time = (new StringBuilder()).append((secs < 10 ? (new StringBuilder(String.valueOf(time))).append("0").append(secs).toString() : (new StringBuilder(String.valueOf(time))).append(secs).toString())).toString();
+			activity.timeView.setText(time);
+			activity.handler.postDelayed(activity.countdown, 1000);
+		}
+	}
+}

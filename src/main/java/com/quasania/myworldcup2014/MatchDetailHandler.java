@@ -1,0 +1,62 @@
+package com.quasania.myworldcup2014;
+
+import android.os.Handler;
+import android.os.Message;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import com.quasania.core.MatchData;
+import com.quasania.util.DateFormatter;
+
+/**
+ * Updates the detail screen with the match in the message, keeping the current match when the
+ * message carries null.
+ */
+class MatchDetailHandler extends Handler
+{
+	final MatchDetailActivity activity;
+	
+	MatchDetailHandler(MatchDetailActivity act)
+	{
+		activity = act;
+	}
+	
+	@Override
+	public void handleMessage(Message message)
+	{
+		MatchData data = (MatchData)message.obj;
+		if(data != null)
+		{
+			activity.match = data;
+		}
+		// The video button shows only when the match has events.
+		if(activity.match.events.size() > 0)
+		{
+			activity.videoButton.setVisibility(View.VISIBLE);
+		}
+		else
+		{
+			activity.videoButton.setVisibility(View.INVISIBLE);
+		}
+		
+		// Status 0 shows kickoff time, 1 the running minute, any other value "Timeout".
+		if(activity.match.status == 0)
+		{
+			activity.timeView.setText(DateFormatter.formatTime(activity.match.date, AppSettings.localTime));
+		}
+		else if(activity.match.status == 1)
+		{
+			activity.timeView.setText((new StringBuilder()).append(activity.match.minute).append("'").toString());
+		}
+		else
+		{
+			activity.timeView.setText("Timeout");
+		}
+		
+		activity.scoreView.setText(activity.match.score);
+		// A new pager adapter is set on each message so its pages show the updated match.
+		activity.pagerAdapter = new MatchPagerAdapter(activity, activity.getSupportFragmentManager());
+		activity.pager = (ViewPager)(activity.findViewById(R.id.pager));
+		activity.pager.setAdapter(activity.pagerAdapter);
+	}
+}

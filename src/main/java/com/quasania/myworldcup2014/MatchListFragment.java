@@ -1,0 +1,51 @@
+package com.quasania.myworldcup2014;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.quasania.data.MatchListAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * One page of matches shown in a list.
+ */
+public class MatchListFragment  extends Fragment{
+	ArrayList matches;
+	Context ctx;
+	/**
+	 * Matches are kept in a field, not in arguments, so a fragment recreated by the system has
+	 * none and shows an empty list.
+	 */
+	public static MatchListFragment newInstance(ArrayList matches) {
+		MatchListFragment frag = new MatchListFragment();
+		frag.matches = matches;
+		return frag;
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		View view = inflater.inflate(R.layout.fragment_list, container, false);
+		ListView listView = (ListView)view.findViewById(R.id.listView1);
+		// ctx is set in onAttach, which runs before onCreateView.
+		if(matches != null) {
+			MatchListAdapter mAdapter = new MatchListAdapter(ctx, matches);
+			listView.setAdapter(mAdapter);
+		}
+		return view;
+	}
+	
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ctx = activity;
+	}
+	
+}
