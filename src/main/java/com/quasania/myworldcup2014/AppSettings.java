@@ -17,9 +17,14 @@ public class AppSettings {
     /**
      * Starts false on every class load; nothing in this class sets it.
      */
-    public static boolean enabled = false;
+    public static boolean useLocalTime = false;
 
     public static String apiKey = "YOUR_API_KEY";
+
+    /**
+     * Address of the scores server; every request URL starts from it.
+     */
+    public static String scoresUrl = "http://scores.example/wc-api.php";
 
     /**
      * Each team is one shared instance that is passed to all of its group matches. For example,
@@ -36,7 +41,7 @@ public class AppSettings {
     public static MatchEntry australia = new MatchEntry("Australia", "b4", R.drawable.australia);
     public static MatchEntry chile = new MatchEntry("Chile", "b3", R.drawable.chile);
 
-    public static MatchEntry netherlands = new MatchEntry("Nethelands", "b2", R.drawable.netherlands);
+    public static MatchEntry netherlands = new MatchEntry("Netherlands", "b2", R.drawable.netherlands);
     public static MatchEntry spain = new MatchEntry("Spain", "b1", R.drawable.spain);
 
     /**
@@ -84,7 +89,7 @@ public class AppSettings {
     public static MatchEntry southKorea = new MatchEntry("Korea Republic", "h4", R.drawable.south_korea);
 
     // Built after the teams above so it can refer to them
-    public static HashMap teamIndex = new TeamIndexMap();
+    public static HashMap teamIndex = new TeamCodeMap();
 
     /**
      * The first argument is the match number and equals the field suffix. The matches list keeps

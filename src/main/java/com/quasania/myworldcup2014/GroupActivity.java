@@ -13,9 +13,9 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.quasania.data.ExpandableMatchAdapter;
-import com.quasania.data.MatchEntry;
-import com.quasania.task.GroupFetchTask;
+import com.quasania.ui.ExpandableMatchAdapter;
+import com.quasania.ui.MatchEntry;
+import com.quasania.sync.GroupFetchTask;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
@@ -44,7 +44,7 @@ public class GroupActivity extends Activity implements OnClickListener{
 	ArrayList groupKeys = new ArrayList(Arrays.asList("a","b","c","d","e","f","g","h"));
 	
 	GroupFetchTask fetchTask;
-	String url = "http://scores.example/wc-api.php?key=group";
+	String url = AppSettings.scoresUrl + "?key=group";
 	
 	/**
 	 * The fetch task posts its result to this handler, which runs on the main thread.
@@ -102,15 +102,15 @@ public class GroupActivity extends Activity implements OnClickListener{
 			
 			String matchKey1 = groupKeys.get(j)+"1";
 			ArrayList matches = new ArrayList();
-			// Keys look like "a1" to "a4"; a key missing from AppSettings.matchMap adds null to
+			// Keys look like "a1" to "a4"; a key missing from AppSettings.teamIndex adds null to
 			// the group.
-			matches.add((MatchEntry)AppSettings.matchMap.get(matchKey1));
+			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey1));
 			String matchKey2 = groupKeys.get(j)+"2";
-			matches.add((MatchEntry)AppSettings.matchMap.get(matchKey2));
+			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey2));
 			String matchKey3 = groupKeys.get(j)+"3";
-			matches.add((MatchEntry)AppSettings.matchMap.get(matchKey3));
+			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey3));
 			String matchKey4 = groupKeys.get(j)+"4";
-			matches.add((MatchEntry)AppSettings.matchMap.get(matchKey4));
+			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey4));
 			// Keyed by the upper-case title, so titles and map entries must stay in step.
 			groupMatches.put(groupName, matches);
 		}

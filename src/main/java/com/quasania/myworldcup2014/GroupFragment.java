@@ -13,8 +13,8 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import com.quasania.core.GroupExpandableAdapter;
-import com.quasania.core.MatchData;
+import com.quasania.ui.GroupExpandableAdapter;
+import com.quasania.ui.MatchData;
 import com.quasania.util.DateFormatter;
 
 /**
@@ -52,7 +52,7 @@ public class GroupFragment extends Fragment
 		// The match at startIndex is always read, so startIndex must be a valid index even when
 		// the range is empty.
 		MatchData match = (MatchData) AppSettings.matches.get(startIndex);
-		String date = DateFormatter.formatDate(match.date, AppSettings.localTime);
+		String date = DateFormatter.formatDate(match.date, AppSettings.useLocalTime);
 		// groupMatches is not cleared between reloads, so keys from an earlier load stay unless
 		// overwritten.
 		groupNames = new ArrayList();
@@ -67,7 +67,7 @@ public class GroupFragment extends Fragment
 			for(int i = startIndex + 1; i < endIndex; i++)
 			{
 				match = (MatchData) AppSettings.matches.get(i);
-				String date1 = DateFormatter.formatDate(match.date, AppSettings.localTime);
+				String date1 = DateFormatter.formatDate(match.date, AppSettings.useLocalTime);
 				if(date1.equals(date))
 				{
 					list.add(match);
@@ -75,7 +75,7 @@ public class GroupFragment extends Fragment
 				else
 				{
 					groupMatches.put(date, list);
-					date = DateFormatter.formatDate(match.date, AppSettings.localTime);
+					date = DateFormatter.formatDate(match.date, AppSettings.useLocalTime);
 					groupNames.add(date);
 					list = new ArrayList();
 					list.add(match);
@@ -98,7 +98,7 @@ public class GroupFragment extends Fragment
 	    {
 	    	listView.expandGroup(i);
 	    }
-	    url = (new StringBuilder()).append("http://scores.example/wc-api.php?key=all&start=").append(startIndex).append("&end=").append(endIndex).toString();
+	    url = (new StringBuilder()).append(AppSettings.scoresUrl).append("?key=all&start=").append(startIndex).append("&end=").append(endIndex).toString();
 	    // First refresh after 5 seconds; GroupRefreshTask then reschedules itself every 60
 	    // seconds.
 	    handler.postDelayed(refreshTask, 5000L);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import com.quasania.core.ExpandableMatchAdapter;
+import com.quasania.ui.ExpandableMatchAdapter;
 
 /**
  * Runs on the thread whose looper it was created on; any message, whatever its content, triggers a

@@ -1,6 +1,6 @@
 package com.quasania.myworldcup2014;
 
-import com.quasania.core.GroupExpandableAdapter;
+import com.quasania.ui.GroupExpandableAdapter;
 
 /**
  * Reloads the fragment's matches, rebuilds its adapter and reposts itself, so it keeps running

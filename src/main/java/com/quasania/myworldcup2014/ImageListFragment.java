@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import java.util.ArrayList;
 
-import com.quasania.core.ImageListAdapter;
+import com.quasania.ui.ImageListAdapter;
 
 /**
  * Lists the strings passed as "images" through ImageListAdapter; with none, the list stays without

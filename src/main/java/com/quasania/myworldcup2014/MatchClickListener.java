@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import java.util.ArrayList;
 
-import com.quasania.core.MatchData;
+import com.quasania.ui.MatchData;
 
 /**
  * Opens the detail screen for the tapped match, found via the group name at groupPosition and the

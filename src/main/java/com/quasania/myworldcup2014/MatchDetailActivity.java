@@ -16,8 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.quasania.data.MatchData;
-import com.quasania.task.MatchFetchTask;
+import com.quasania.ui.MatchData;
+import com.quasania.sync.MatchFetchTask;
 import com.quasania.util.DateFormatter;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -79,20 +79,20 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 		leftCountryView = (TextView)findViewById(R.id.tvLeftCountry);
 		rightCountryView = (TextView)findViewById(R.id.tvRightCountry);
 		
-		dateView.setText(match.kickoff.toLocaleString());
+		dateView.setText(match.date.toLocaleString());
 		
-		leftFlag.setImageResource(match.leftTeam.flagRes);
-		rightFlag.setImageResource(match.rightTeam.flagRes);
-		leftCountryView.setText(match.leftTeam.name);
-		rightCountryView.setText(match.rightTeam.name);
+		leftFlag.setImageResource(match.home.flag);
+		rightFlag.setImageResource(match.away.flag);
+		leftCountryView.setText(match.home.name);
+		rightCountryView.setText(match.away.name);
 		
 		// The video button is hidden when there are no videos, so its click always has a list.
-		if(match.videos.size() <= 0) {
+		if(match.videoUrls.size() <= 0) {
 			videoButton.setVisibility(View.INVISIBLE);
 		}
 		
 		if(match.status == 0) {
-			timeView.setText(DateFormatter.formatTime(match.kickoff,AppSettings.useLocalTime));
+			timeView.setText(DateFormatter.formatTime(match.date,AppSettings.useLocalTime));
 		}
 		// living
 		else if(match.status == 1){
@@ -103,12 +103,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 			timeView.setText("Timeout");
 		}
 		
-		String score = "";
-		if(match.scores.size()>0) {
-			// The last entry in scores is the one shown.
-			score = match.scores.get(match.scores.size()-1).toString();
-		}
-		scoreView.setText(score);
+		scoreView.setText(match.scores);
 		
 		pagerAdapter = new MatchPagerAdapter(this, getSupportFragmentManager());
 		pager = (ViewPager)findViewById(R.id.pager);
@@ -127,9 +122,9 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 		adBanner.loadAd(new AdRequest());
 		
 		// The match id becomes the key of the request URL.
-		String matchId = match.matchId;
+		String matchId = String.valueOf(match.matchId);
 		MatchFetchTask fetchTask = new MatchFetchTask(handler);
-        fetchTask.execute("http://scores.example/wc-api.php?key="+matchId);
+        fetchTask.execute(AppSettings.scoresUrl+"?key="+matchId);
 		
 	}
 	
@@ -151,8 +146,8 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 			break;
 		case R.id.imgVideo:
 			Intent intent = new Intent(this,VideoPlayerActivity.class);
-			intent.putExtra("title", match.leftTeam.name+" - "+match.rightTeam.name);
-			intent.putStringArrayListExtra("videos", match.videos);
+			intent.putExtra("title", match.home.name+" - "+match.away.name);
+			intent.putStringArrayListExtra("videos", match.videoUrls);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(intent);
 			break;

@@ -5,7 +5,7 @@ import android.os.Message;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.quasania.core.MatchData;
+import com.quasania.ui.MatchData;
 import com.quasania.util.DateFormatter;
 
 /**
@@ -29,8 +29,8 @@ class MatchDetailHandler extends Handler
 		{
 			activity.match = data;
 		}
-		// The video button shows only when the match has events.
-		if(activity.match.events.size() > 0)
+		// The video button shows only when the match has videos.
+		if(activity.match.videoUrls.size() > 0)
 		{
 			activity.videoButton.setVisibility(View.VISIBLE);
 		}
@@ -42,7 +42,7 @@ class MatchDetailHandler extends Handler
 		// Status 0 shows kickoff time, 1 the running minute, any other value "Timeout".
 		if(activity.match.status == 0)
 		{
-			activity.timeView.setText(DateFormatter.formatTime(activity.match.date, AppSettings.localTime));
+			activity.timeView.setText(DateFormatter.formatTime(activity.match.date, AppSettings.useLocalTime));
 		}
 		else if(activity.match.status == 1)
 		{
@@ -53,7 +53,7 @@ class MatchDetailHandler extends Handler
 			activity.timeView.setText("Timeout");
 		}
 		
-		activity.scoreView.setText(activity.match.score);
+		activity.scoreView.setText(activity.match.scores);
 		// A new pager adapter is set on each message so its pages show the updated match.
 		activity.pagerAdapter = new MatchPagerAdapter(activity, activity.getSupportFragmentManager());
 		activity.pager = (ViewPager)(activity.findViewById(R.id.pager));

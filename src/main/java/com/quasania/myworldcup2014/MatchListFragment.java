@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.quasania.data.MatchListAdapter;
+import com.quasania.ui.MatchListAdapter;
 
 import java.util.ArrayList;
 

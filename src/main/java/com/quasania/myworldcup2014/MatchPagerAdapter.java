@@ -2,12 +2,12 @@ package com.quasania.myworldcup2014;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Three detail tabs over the current match: cards, lineups and shots.
  */
-public class MatchPagerAdapter extends u
+public class MatchPagerAdapter extends FragmentStatePagerAdapter
 {
 	final MatchDetailActivity activity;
 	
@@ -32,13 +32,13 @@ public class MatchPagerAdapter extends u
 		switch (index) 
 		{
 		case 0:
-			fragment = MatchListFragment.newInstance(activity.match.cards);
+			fragment = MatchListFragment.newInstance(activity.match.events);
 			break;
 		case 1:
-			fragment = ImageListFragment.newInstance(activity.match.lineups);
+			fragment = ImageListFragment.newInstance(activity.match.lineUpUrls);
 			break;
 		case 2:
-			fragment = ImageListFragment.newInstance(activity.match.shots);
+			fragment = ImageListFragment.newInstance(activity.match.pictureUrls);
 			break;
 		}
 		return fragment;

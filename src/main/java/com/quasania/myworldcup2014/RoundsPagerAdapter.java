@@ -2,12 +2,12 @@ package com.quasania.myworldcup2014;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 /**
  * Five tabs, each a slice of the 64 matches: 0-48 groups, then 8, 4, 2 and 2 for later rounds.
  */
-public class RoundsPagerAdapter extends u
+public class RoundsPagerAdapter extends FragmentStatePagerAdapter
 {
 	public RoundsPagerAdapter(final FragmentManager fm) 
 	{

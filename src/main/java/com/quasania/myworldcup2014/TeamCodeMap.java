@@ -1,56 +1,58 @@
 package com.quasania.myworldcup2014;
 
+import com.quasania.ui.MatchEntry;
+
 import java.util.HashMap;
 
 /**
  * Maps each group-slot key, a group letter a to h plus a position 1 to 4, to the team value held
  * in AppSettings, 32 entries in all.
  */
-class TeamCodeMap extends HashMap<String, Integer>
+class TeamCodeMap extends HashMap<String, MatchEntry>
 {
     TeamCodeMap()
     {
     	// The values are read once at construction, so later changes to the AppSettings team
     	// fields are not seen by an existing map.
     	super();
-        put("a1", AppSettings.teamA1);
-        put("a2", AppSettings.teamA2);
-        put("a3", AppSettings.teamA3);
-        put("a4", AppSettings.teamA4);
+        put("a1", AppSettings.brazil);
+        put("a2", AppSettings.croatia);
+        put("a3", AppSettings.mexico);
+        put("a4", AppSettings.cameroon);
         
-        put("b1", AppSettings.teamB1);
-        put("b2", AppSettings.teamB2);
-        put("b3", AppSettings.teamB3);
-        put("b4", AppSettings.teamB4);
+        put("b1", AppSettings.spain);
+        put("b2", AppSettings.netherlands);
+        put("b3", AppSettings.chile);
+        put("b4", AppSettings.australia);
         
-        put("c1", AppSettings.teamC1);
-        put("c2", AppSettings.teamC2);
-        put("c3", AppSettings.teamC3);
-        put("c4", AppSettings.teamC4);
+        put("c1", AppSettings.colombia);
+        put("c2", AppSettings.greece);
+        put("c3", AppSettings.ivoryCoast);
+        put("c4", AppSettings.japan);
         
-        put("d1", AppSettings.teamD1);
-        put("d2", AppSettings.teamD2);
-        put("d3", AppSettings.teamD3);
-        put("d4", AppSettings.teamD4);
+        put("d1", AppSettings.uruguay);
+        put("d2", AppSettings.costaRica);
+        put("d3", AppSettings.england);
+        put("d4", AppSettings.italy);
         
-        put("e1", AppSettings.teamE1);
-        put("e2", AppSettings.teamE2);
-        put("e3", AppSettings.teamE3);
-        put("e4", AppSettings.teamE4);
+        put("e1", AppSettings.switzerland);
+        put("e2", AppSettings.ecuador);
+        put("e3", AppSettings.france);
+        put("e4", AppSettings.honduras);
         
-        put("f1", AppSettings.teamF1);
-        put("f2", AppSettings.teamF2);
-        put("f3", AppSettings.teamF3);
-        put("f4", AppSettings.teamF4);
+        put("f1", AppSettings.argentina);
+        put("f2", AppSettings.bosniaHerzegovina);
+        put("f3", AppSettings.iran);
+        put("f4", AppSettings.nigeria);
         
-        put("g1", AppSettings.teamG1);
-        put("g2", AppSettings.teamG2);
-        put("g3", AppSettings.teamG3);
-        put("g4", AppSettings.teamG4);
+        put("g1", AppSettings.germany);
+        put("g2", AppSettings.portugal);
+        put("g3", AppSettings.ghana);
+        put("g4", AppSettings.usa);
         
-        put("h1", AppSettings.teamH1);
-        put("h2", AppSettings.teamH2);
-        put("h3", AppSettings.teamH3);
-        put("h4", AppSettings.teamH4);
+        put("h1", AppSettings.belgium);
+        put("h2", AppSettings.algeria);
+        put("h3", AppSettings.russia);
+        put("h4", AppSettings.southKorea);
     }
 }

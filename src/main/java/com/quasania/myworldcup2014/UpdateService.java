@@ -10,7 +10,7 @@ import android.os.IBinder;
  * Background service that runs UpdateTask on the main looper.
  */
 public class UpdateService extends Service {
-	String url = "http://scores.example/wc-api.php?key=all";
+	String url = AppSettings.scoresUrl + "?key=all";
 	Handler handler = new Handler();
 	Runnable updateTask = new UpdateTask(this);
 	Context context;

@@ -1,6 +1,6 @@
 package com.quasania.myworldcup2014;
 
-import com.quasania.net.RemoteFetchTask;
+import com.quasania.sync.RemoteFetchTask;
 
 /**
  * Starts a remote fetch of the service URL and reposts itself every 60 seconds until its callbacks

@@ -21,7 +21,7 @@ public abstract class YouTubePlayerActivity extends YouTubeBaseActivity
 	if (requestCode == 1)
     {
     	YouTubePlayer.Provider youTubePlayer = getPlayer();
-    	youTubePlayer.initialize(AppSettings.youtubeApiKey, this);
+    	youTubePlayer.initialize(AppSettings.apiKey, this);
     }
   }
 

@@ -97,7 +97,7 @@ public class GroupFetchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return fetchStandings((String[]) arg0);
+		return fetchStandings((String) arg0[0]);
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class MatchFetchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... params) {
-		return fetchMatch((String[]) params);
+		return fetchMatch((String) params[0]);
 	}
 	
 	@Override

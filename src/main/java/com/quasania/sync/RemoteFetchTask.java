@@ -105,7 +105,7 @@ public class RemoteFetchTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(Object... arg0) {
-		return fetchScores((String[]) arg0);
+		return fetchScores((String) arg0[0]);
 	}
 
 	@Override

@@ -80,10 +80,10 @@ public class GroupExpandableAdapter extends BaseExpandableListAdapter {
 
 		LinearLayout linearContent = (LinearLayout) convertView.findViewById(R.id.linearContent);
 
-		// UPCOMING shows the kick-off time formatted per AppSettings.enabled. STARTING shows the
+		// UPCOMING shows the kick-off time formatted per AppSettings.useLocalTime. STARTING shows the
 		// minute, e.g. "67'". Any other status is shown as finished.
 		if (match.status == MatchData.UPCOMING) {
-			holder.time.setText(DateFormatter.formatTime(match.date, AppSettings.enabled));
+			holder.time.setText(DateFormatter.formatTime(match.date, AppSettings.useLocalTime));
 			linearContent.setBackgroundResource(R.drawable.image_bg);
 		} else if (match.status == MatchData.STARTING) {
 			linearContent.setBackgroundResource(R.drawable.living_bg);

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the YouTube player API's base activity: a plain Activity.
+ */
+package com.google.android.youtube.player;
+
+import android.app.Activity;
+
+public class YouTubeBaseActivity extends Activity {
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the StartApp SDK's ad load callbacks.
+ */
+package com.startapp.android.publish;
+
+public interface AdEventListener {
+	void onReceiveAd(Ad ad);
+
+	void onFailedToReceiveAd(Ad ad);
+}

@@ -1,0 +1,35 @@
+/*
+ * Stand-in for the StartApp SDK's native ad preferences.
+ */
+package com.startapp.android.publish.nativead;
+
+import com.startapp.android.publish.model.AdPreferences;
+
+public class NativeAdPreferences extends AdPreferences {
+	private int adsNumber = 1;
+	private boolean autoBitmapDownload;
+	private e imageSize;
+
+	public NativeAdPreferences setAdsNumber(int adsNumber) {
+		this.adsNumber = adsNumber;
+		return this;
+	}
+
+	public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
+		this.autoBitmapDownload = autoBitmapDownload;
+		return this;
+	}
+
+	public NativeAdPreferences setImageSize(e imageSize) {
+		this.imageSize = imageSize;
+		return this;
+	}
+
+	public int getAdsNumber() {
+		return adsNumber;
+	}
+
+	public e getImageSize() {
+		return imageSize;
+	}
+}
