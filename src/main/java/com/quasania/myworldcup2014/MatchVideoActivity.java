@@ -75,6 +75,6 @@ public class MatchVideoActivity extends YouTubePlayerActivity{
 
 	@Override
 	protected Provider getPlayer() {
-		return null;
+		return (YouTubePlayerView) findViewById(R.id.youtube_view);
 	}
 }
