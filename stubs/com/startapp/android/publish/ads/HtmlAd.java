@@ -1,6 +1,6 @@
 /*
- * Stand-in for the StartApp SDK's HTML ad: keeps the page it was loaded with; it has
- * no size of its own.
+ * Stand-in for the StartApp SDK's HTML ad: no size of its own, and nothing shows
+ * the page it is given.
  */
 package com.startapp.android.publish.ads;
 
@@ -9,8 +9,6 @@ import android.content.Context;
 import com.startapp.android.publish.Ad;
 
 public class HtmlAd extends Ad {
-	private String html;
-
 	public HtmlAd(Context context) {
 		super(context);
 	}
@@ -24,6 +22,5 @@ public class HtmlAd extends Ad {
 	}
 
 	public void setHtml(String html) {
-		this.html = html;
 	}
 }

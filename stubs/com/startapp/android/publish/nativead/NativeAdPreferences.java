@@ -1,5 +1,5 @@
 /*
- * Stand-in for the StartApp SDK's native ad preferences.
+ * Stand-in for the StartApp SDK's native ad preferences; placeholder ads have no bitmaps to fetch.
  */
 package com.startapp.android.publish.nativead;
 
@@ -7,7 +7,6 @@ import com.startapp.android.publish.model.AdPreferences;
 
 public class NativeAdPreferences extends AdPreferences {
 	private int adsNumber = 1;
-	private boolean autoBitmapDownload;
 	private e imageSize;
 
 	public NativeAdPreferences setAdsNumber(int adsNumber) {
@@ -16,7 +15,6 @@ public class NativeAdPreferences extends AdPreferences {
 	}
 
 	public NativeAdPreferences setAutoBitmapDownload(boolean autoBitmapDownload) {
-		this.autoBitmapDownload = autoBitmapDownload;
 		return this;
 	}
 

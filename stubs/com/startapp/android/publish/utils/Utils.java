@@ -1,5 +1,5 @@
 /*
- * Stand-in for the StartApp SDK's request helpers.
+ * Stand-in for the StartApp SDK's request helpers: no extra request parameters.
  */
 package com.startapp.android.publish.utils;
 
@@ -10,8 +10,6 @@ import java.util.Map;
 
 public class Utils {
 	public static Map<String, String> getRequestParameters(Context context) {
-		Map<String, String> parameters = new HashMap<String, String>();
-		parameters.put("packageName", context.getPackageName());
-		return parameters;
+		return new HashMap<String, String>();
 	}
 }
