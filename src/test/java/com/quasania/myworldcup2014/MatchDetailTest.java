@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TimeZone;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,17 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailTest {
 	final Application app = RuntimeEnvironment.getApplication();
-	TestServer server;
+	@Rule
+	public final TestServer server = new TestServer();
 
 	@Before
-	public void setUp() throws Exception {
+	public void deviceInUtc() {
 		TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
-		server = new TestServer();
-	}
-
-	@After
-	public void tearDown() {
-		server.stop();
 	}
 
 	static String text(View view, int id) {

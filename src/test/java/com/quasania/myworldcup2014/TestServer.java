@@ -16,16 +16,19 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
- * A scores server for the tests on 127.0.0.1, which the scores setting points at: each key is
- * answered with the body put in answers, or 404 with {}.
+ * A scores server for the tests on 127.0.0.1, which the scores setting points at while a test
+ * runs: each key is answered with the body put in answers, or 404 with {}.
  */
-public class TestServer {
+public class TestServer extends ExternalResource {
 	public final Map<String, String> answers = new ConcurrentHashMap<>();
 	public final List<String> keys = new CopyOnWriteArrayList<>();
-	private final HttpServer server;
+	private HttpServer server;
 
-	public TestServer() throws IOException {
+	@Override
+	protected void before() throws IOException {
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/wc-api.php", exchange -> {
 			String key = exchange.getRequestURI().getQuery().replaceAll("^key=([^&]*).*$", "$1");
@@ -40,7 +43,8 @@ public class TestServer {
 		AppSettings.scoresUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/wc-api.php";
 	}
 
-	public void stop() {
+	@Override
+	protected void after() {
 		server.stop(0);
 	}
 

@@ -20,7 +20,7 @@ import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,16 +33,11 @@ public class SyncTest {
 	final MatchData match10 = (MatchData) AppSettings.matches.get(9);
 	final MatchData match11 = (MatchData) AppSettings.matches.get(10);
 	final MatchData match12 = (MatchData) AppSettings.matches.get(11);
-	TestServer server;
-
-	@Before
-	public void setUp() throws Exception {
-		server = new TestServer();
-	}
+	@Rule
+	public final TestServer server = new TestServer();
 
 	@After
-	public void tearDown() {
-		server.stop();
+	public void restore() {
 		for (MatchData match : new MatchData[] {match10, match11, match12}) {
 			match.status = MatchData.UPCOMING;
 			match.scores = "";
