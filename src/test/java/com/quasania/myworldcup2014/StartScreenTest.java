@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
+import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -33,6 +34,7 @@ public class StartScreenTest {
 	// Starts the launcher activity with kickoff that far from now.
 	IntroActivity start(long toKickoff) {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+		assertEquals(IntroActivity.class.getName(), launch.getComponent().getClassName());
 		ActivityController<IntroActivity> controller = Robolectric.buildActivity(IntroActivity.class, launch);
 		controller.get().kickoff = new Date(System.currentTimeMillis() + toKickoff);
 		return controller.setup().get();
@@ -85,6 +87,8 @@ public class StartScreenTest {
 	@Test
 	public void startButtonsVibrateAndOpenTheirScreens() {
 		IntroActivity activity = start(-SECOND);
+		assertEquals("Matches|Groups|Vote", ((TextView) activity.findViewById(R.id.btnHome)).getText() + "|"
+				+ ((TextView) activity.findViewById(R.id.btnGroup)).getText() + "|" + ((TextView) activity.findViewById(R.id.btnVote)).getText());
 		activity.findViewById(R.id.btnHome).performClick();
 		assertTrue(shadowOf((Vibrator) app.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 		assertEquals(MatchActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
