@@ -76,7 +76,7 @@ public class MatchDetailTest {
 		Intent intent = new Intent(app, MatchDetailActivity.class).putExtra("match", AppSettings.match3);
 		MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class, intent).setup().get();
 		assertEquals(AppSettings.match3.date.toLocaleString(), activity.dateView.getText().toString());
-		assertEquals("Spain|19:00||Netherlands", text(activity.getWindow().getDecorView(), R.id.tvLeftCountry) + "|"
+		assertEquals("Spain|19:00||Netherlands", activity.leftCountryView.getText() + "|"
 				+ activity.timeView.getText() + "|" + activity.scoreView.getText() + "|" + activity.rightCountryView.getText());
 		assertEquals(View.INVISIBLE, activity.videoButton.getVisibility());
 		fetches.runAll();
