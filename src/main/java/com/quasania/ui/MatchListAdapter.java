@@ -52,9 +52,8 @@ public class MatchListAdapter extends ArrayAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.card_item, null);
-		}
+		// A fresh row each time: a reused one may have lost or moved its imgCard.
+		convertView = inflater.inflate(R.layout.card_item, null);
 
 		MatchEvent event = (MatchEvent) events.get(position);
 

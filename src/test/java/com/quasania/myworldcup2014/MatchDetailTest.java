@@ -10,7 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -131,6 +130,10 @@ public class MatchDetailTest {
 		assertEquals("30'     1-0", text(score, R.id.tvTime));
 		assertNull(score.findViewById(R.id.imgCard));
 		assertEquals(Gravity.CENTER_HORIZONTAL, ((TextView) score.findViewById(R.id.tvTime)).getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+		// Rows scrolled off come back as convertView: a card row drawn into a score row, a home row into an away row.
+		assertEquals(R.drawable.yellow_card, drawn(adapter.getView(1, score, null)));
+		home = (LinearLayout) adapter.getView(1, adapter.getView(2, null, null), null);
+		assertEquals(R.id.imgCard, home.getChildAt(0).getId());
 	}
 
 	@Test
