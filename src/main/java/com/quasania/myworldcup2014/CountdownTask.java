@@ -28,9 +28,8 @@ class CountdownTask implements Runnable
 		}
 		diff -= (days * 60 * 60 * 24);
 			
-		// Ticking stops once the remainder reaches zero, and also on the exact day boundary when
-		// it is 0.
-		if(diff > 0)
+		// Ticking stops once no time is left; on an exact day boundary the remainder is 0 and it goes on.
+		if(diff > 0 || days > 0)
 		{
 			int hours = (int)(diff / 3600);
 			diff -= (hours * 3600);

@@ -94,7 +94,7 @@ public class GroupFragment extends Fragment
 		adapter = new GroupExpandableAdapter(getActivity(), groupNames, groupMatches);
 		listView.setAdapter(adapter);
 	    listView.setOnChildClickListener(new MatchClickListener(this));
-	    for(int i = 0; i < listView.getCount(); i++)
+	    for(int i = 0; i < adapter.getGroupCount(); i++)
 	    {
 	    	listView.expandGroup(i);
 	    }
@@ -104,6 +104,14 @@ public class GroupFragment extends Fragment
 	    handler.postDelayed(refreshTask, 5000L);
 		return view;
     }
+	
+	@Override
+	public void onDestroyView()
+	{
+		super.onDestroyView();
+		// onCreateView posts the refresh again when the view comes back.
+		handler.removeCallbacks(refreshTask);
+	}
 	
 	@Override
 	public void onAttach(final Activity activity) 

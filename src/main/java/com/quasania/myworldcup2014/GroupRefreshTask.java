@@ -4,7 +4,7 @@ import com.quasania.ui.GroupExpandableAdapter;
 
 /**
  * Reloads the fragment's matches, rebuilds its adapter and reposts itself, so it keeps running
- * until the handler's callbacks are removed.
+ * until the handler's callbacks are removed when the fragment's view is destroyed.
  */
 class GroupRefreshTask implements Runnable
 {
@@ -21,7 +21,7 @@ class GroupRefreshTask implements Runnable
 		fragment.loadMatches();
 		fragment.adapter = new GroupExpandableAdapter(fragment.getActivity(), fragment.groupNames, fragment.groupMatches);
 		fragment.listView.setAdapter(fragment.adapter);
-	    for(int i = 0; i < fragment.listView.getCount(); i++)
+	    for(int i = 0; i < fragment.adapter.getGroupCount(); i++)
 	    {
 	    	fragment.listView.expandGroup(i);
 	    }

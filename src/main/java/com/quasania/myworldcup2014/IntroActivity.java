@@ -61,6 +61,12 @@ private StartAppAd startAppSdk = new StartAppAd(this);
 	  startAppSdk.onResume();
 	}
 	
+	@Override
+	public void onDestroy() {
+	  super.onDestroy();
+	  handler.removeCallbacks(countdown);
+	}
+	
 	Handler handler = new Handler();
 	Runnable countdown = new CountdownTask(this);
 	

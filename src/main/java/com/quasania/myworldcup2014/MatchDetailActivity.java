@@ -131,6 +131,7 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
+		active = false;
 		if(adBanner != null) {
 			adBanner.removeAllViews();
 			adBanner.destroy();

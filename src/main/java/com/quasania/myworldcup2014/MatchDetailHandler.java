@@ -24,6 +24,11 @@ class MatchDetailHandler extends Handler
 	@Override
 	public void handleMessage(Message message)
 	{
+		// A screen closed before the fetch answered is left alone.
+		if(!activity.active)
+		{
+			return;
+		}
 		MatchData data = (MatchData)message.obj;
 		if(data != null)
 		{

@@ -20,12 +20,13 @@ public class MatchListFragment  extends Fragment{
 	ArrayList matches;
 	Context ctx;
 	/**
-	 * Matches are kept in a field, not in arguments, so a fragment recreated by the system has
-	 * none and shows an empty list.
+	 * Matches travel in the arguments, so a fragment recreated by the system still has them.
 	 */
 	public static MatchListFragment newInstance(ArrayList matches) {
 		MatchListFragment frag = new MatchListFragment();
-		frag.matches = matches;
+		Bundle args = new Bundle();
+		args.putSerializable("matches", matches);
+		frag.setArguments(args);
 		return frag;
 	}
 	
@@ -46,6 +47,7 @@ public class MatchListFragment  extends Fragment{
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
 		ctx = activity;
+		matches = getArguments() != null ? (ArrayList) getArguments().getSerializable("matches") : null;
 	}
 	
 }

@@ -26,4 +26,10 @@ public class UpdateService extends Service {
 		this.context = this;
 		handler.post(updateTask);
 	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(updateTask);
+	}
 }

@@ -122,9 +122,9 @@ public class VideoPlayerActivity extends YouTubePlayerActivity implements
 				currentIndex = videos.size() - 1;
 			}
 			this.videoId = (String)videos.get(currentIndex);
-			// player is set only in onInitializationSuccess, so these buttons depend on it having
-			// run.
-			player.cueVideo(videoId);
+			// player is set only in onInitializationSuccess, which cues the chosen video if it runs later.
+			if(player != null)
+				player.cueVideo(videoId);
 			break;
 		case R.id.btnNext:
 			// From the last video, Next wraps to index 0.
@@ -136,7 +136,8 @@ public class VideoPlayerActivity extends YouTubePlayerActivity implements
 			}
 			previousButton.setVisibility(View.VISIBLE);
 			this.videoId = (String)videos.get(currentIndex);
-			player.cueVideo(videoId);
+			if(player != null)
+				player.cueVideo(videoId);
 			break;
 
 		default:

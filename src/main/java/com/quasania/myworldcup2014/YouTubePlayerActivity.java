@@ -31,6 +31,6 @@ public abstract class YouTubePlayerActivity extends YouTubeBaseActivity
     if (errorReason.isUserRecoverableError())
       errorReason.getErrorDialog(this, 1).show();
     else
-      Toast.makeText(this, String.format("Can't play at this time", new Object[] { errorReason.toString() }), 1).show();
+      Toast.makeText(this, String.format("Can't play at this time (%s)", new Object[] { errorReason.toString() }), 1).show();
   }
 }

@@ -18,12 +18,6 @@ public class HttpFetcher {
 	public final static int HTTP_GET = 1;
 	public final static int HTTP_POST = 2;
 
-	/**
-	 * This field is static and shared by every instance and thread. fetchWithParams returns this
-	 * field, not a local value.
-	 */
-	static String lastResponse = null;
-
 	public String fetch(String url, int method) {
 		return fetchWithParams(url, method, null);
 	}
@@ -33,6 +27,8 @@ public class HttpFetcher {
 	 * and GET appends them to the URL.
 	 */
 	public String fetchWithParams(String url, int method, List params) {
+		// Null unless this fetch reads a response.
+		String lastResponse = null;
 		try {
 			org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = null;

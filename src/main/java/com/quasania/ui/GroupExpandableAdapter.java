@@ -48,7 +48,8 @@ public class GroupExpandableAdapter extends BaseExpandableListAdapter {
 		MatchData match = (MatchData) getChild(groupPosition, childPosition);
 		MatchViewHolder holder = new MatchViewHolder(this);
 
-		if (convertView == null) {
+		// A row whose group label was removed cannot show one, so a new row is made.
+		if (convertView == null || convertView.findViewById(R.id.tvGroup) == null) {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			convertView = inflater.inflate(R.layout.match_item, null);
 		}

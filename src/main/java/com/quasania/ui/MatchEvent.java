@@ -1,9 +1,11 @@
 package com.quasania.ui;
 
+import java.io.Serializable;
+
 /**
  * Type 0 is the start marker, 1 a yellow card, 2 a red card and 3 a score change.
  */
-public class MatchEvent {
+public class MatchEvent implements Serializable {
 	public int type;
 	public int minute;
 	public boolean home;

@@ -20,6 +20,8 @@ public class NotificationHelper {
 		
 		notification.flags = Notification.FLAG_AUTO_CANCEL;
 		notification.defaults = Notification.DEFAULT_SOUND;
+		if (vibrate)
+			notification.defaults |= Notification.DEFAULT_VIBRATE;
 		Intent notificationIntent = new Intent(context,IntroActivity.class);
 		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 		// Request code and flags are 0, so every call shares one PendingIntent.

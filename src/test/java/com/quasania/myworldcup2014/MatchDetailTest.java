@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -105,6 +107,21 @@ public class MatchDetailTest {
 	}
 
 	@Test
+	public void recreatedDetailStillListsItsEvents() throws Exception {
+		server.answers.put("3", "{\"country_id_1\":\"b1\",\"country_id_2\":\"b2\",\"serve\":\"r\",\"status\":1,\"time_match\":67,"
+				+ "\"scores\":[\"27 1-0\"],\"cardlist\":[]}");
+		ActivityController<MatchDetailActivity> screen = Robolectric.buildActivity(MatchDetailActivity.class,
+				new Intent(app, MatchDetailActivity.class).putExtra("match", AppSettings.match3)).setup();
+		TestServer.waitFor(() -> screen.get().scoreView.getText().toString().equals("1-0"));
+		// A rotation: the new screen's own fetch has not answered yet.
+		ShadowPausedAsyncTask.overrideExecutor(new PausedExecutorService());
+		screen.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		Fragment cards = (Fragment) screen.get().pagerAdapter.instantiateItem(screen.get().pager, 0);
+		assertEquals(2, ((ListView) cards.getView().findViewById(R.id.listView1)).getCount());
+	}
+
+	@Test
 	public void detailWithoutAMatchSaysSoAndCloses() {
 		MatchDetailActivity activity = Robolectric.buildActivity(MatchDetailActivity.class).setup().get();
 		assertEquals("Match not found", ShadowToast.getTextOfLatestToast());
@@ -175,7 +192,7 @@ public class MatchDetailTest {
 		activity.onInitializationFailure(null, YouTubeInitializationResult.RECOVERABLE);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 		activity.onInitializationFailure(null, YouTubeInitializationResult.UNRECOVERABLE);
-		assertEquals("Can't play at this time", ShadowToast.getTextOfLatestToast());
+		assertEquals("Can't play at this time (UNRECOVERABLE)", ShadowToast.getTextOfLatestToast());
 		TextView player = (TextView) activity.findViewById(R.id.youtube_view);
 		player.setText("");
 		activity.onActivityResult(1, 0, null);

@@ -79,6 +79,7 @@ public class ScheduleTest {
 		assertEquals(15, dates.getGroupCount());
 		assertEquals("Thu Jun 12, 2014", dates.getGroup(0));
 		assertTrue(list.isGroupExpanded(14));
+		assertFalse(list.isGroupExpanded(15));
 		assertEquals("Group A|Arena Corinthians|20:00|Brazil||Croatia", row(dates.getChildView(0, 0, false, null, list)));
 		activity.findViewById(R.id.imgLogo).performClick();
 		assertTrue(activity.isFinishing());
@@ -87,9 +88,11 @@ public class ScheduleTest {
 	@Test
 	public void timeToggleFlipsTheSettingAndRebuildsThePages() {
 		MatchActivity activity = open();
+		GroupFragment old = (GroupFragment) activity.pager.getAdapter().instantiateItem(activity.pager, 0);
 		assertEquals("Your time", activity.timeToggle.getText().toString());
 		activity.timeToggle.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(old.handler.hasCallbacks(old.refreshTask));
 		assertTrue(AppSettings.useLocalTime);
 		assertEquals("Local time", activity.timeToggle.getText().toString());
 		assertEquals("17:00", text(firstPage(activity).getChildAt(1), R.id.tvTime));
@@ -108,6 +111,7 @@ public class ScheduleTest {
 		assertEquals("", text(firstPage(activity).getChildAt(1), R.id.tvScore));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals("2-0", text(firstPage(activity).getChildAt(1), R.id.tvScore));
+		assertFalse(firstPage(activity).isGroupExpanded(15));
 	}
 
 	@Test
@@ -159,6 +163,8 @@ public class ScheduleTest {
 		assertNull(row.findViewById(R.id.tvGroup));
 		assertEquals("67'", text(row, R.id.tvTime));
 		assertEquals(R.drawable.living_bg, shadowOf(row.findViewById(R.id.linearContent).getBackground()).getCreatedFromResId());
+		// A row scrolled off comes back as convertView: the labelled match drawn into the unlabelled row.
+		assertEquals("Group B|Arena|Timeout|Spain||Chile", row(adapter.getChildView(0, 1, false, row, null)));
 		row = adapter.getChildView(0, 1, false, null, null);
 		assertEquals("Group B|Arena|Timeout|Spain||Chile", row(row));
 		assertEquals(R.drawable.complete_bg, shadowOf(row.findViewById(R.id.linearContent).getBackground()).getCreatedFromResId());

@@ -68,7 +68,7 @@ public class StartScreenTest {
 	}
 
 	@Test
-	public void countdownPadsEachPartAndStopsOnTheDayBoundary() {
+	public void countdownPadsEachPartAndTicksOnOverTheDayBoundary() {
 		IntroActivity activity = start(-SECOND);
 		activity.kickoff = new Date(System.currentTimeMillis() + 2 * DAY + 5 * HOUR + 3 * 60 * SECOND + 7 * SECOND + 900);
 		new CountdownTask(activity).run();
@@ -81,7 +81,7 @@ public class StartScreenTest {
 		activity.kickoff = new Date(System.currentTimeMillis() + DAY + 900);
 		new CountdownTask(activity).run();
 		assertEquals("1 DAYS", activity.dayView.getText().toString());
-		assertEquals("02 : 00 : 00", activity.timeView.getText().toString());
+		assertEquals("00 : 00 : 00", activity.timeView.getText().toString());
 	}
 
 	@Test

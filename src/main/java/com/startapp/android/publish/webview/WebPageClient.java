@@ -9,6 +9,7 @@ import com.startapp.android.publish.utils.Logger;
 class WebPageClient extends WebViewClient {
 
 	final WebAdTask ad;
+	boolean failed;
     
     WebPageClient(WebAdTask webAdTask) {
 		super();
@@ -20,6 +21,10 @@ class WebPageClient extends WebViewClient {
         super.onPageFinished(view, url);
         
         Logger.log(Log.INFO, "onPageFinished url=["+url+"]");
+        // A failed page still finishes; its failure stays the result.
+        if (failed) {
+            return;
+        }
         
         // Clears every pending task on the shared handler first, so only this page result is
         // delivered and an earlier queued callback cannot fire after it.
@@ -36,6 +41,7 @@ class WebPageClient extends WebViewClient {
 				"failingUrl=["+failingUrl+"], " +
 				"description=["+description+"]");
 		
+		failed = true;
 		// Drops any queued finished or timeout task so the listener hears only this failure.
 		ad.handler.removeCallbacksAndMessages(null);			
         // The failing WebView is handed over so the posted task can destroy it.

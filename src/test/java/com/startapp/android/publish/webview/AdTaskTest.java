@@ -76,7 +76,10 @@ public class AdTaskTest {
 
 	@Test
 	public void fullScreenPageReportsItsError() throws Exception {
-		new WebPageClient(loaded()).onReceivedError(new WebView(app), -2, "offline", "about:blank");
+		WebPageClient client = new WebPageClient(loaded());
+		client.onReceivedError(new WebView(app), -2, "offline", "about:blank");
+		// The WebView finishes the failed page too.
+		client.onPageFinished(new WebView(app), "about:blank");
 		afterTimeout("[failed offline]");
 	}
 
