@@ -105,10 +105,9 @@ public class SyncTest {
 			events += event(item) + ",";
 		}
 		assertEquals("0 0 away ,3 10 home 1-0,3 80 home 2-0,2 45 away A B,1 50 home D,", events);
-		assertNull(new MatchFetchTask(null).fetchMatch(url("6")));
-		new MatchFetchTask(null).fetchMatch(url("5"));
 		// Nothing listens on port 1, so this fetch fails and does not hand back the last answer.
 		assertNull(new MatchFetchTask(null).fetchMatch("http://127.0.0.1:1/wc-api.php?key=5"));
+		assertNull(new MatchFetchTask(null).fetchMatch(url("6")));
 	}
 
 	@Test
