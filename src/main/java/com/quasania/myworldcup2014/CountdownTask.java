@@ -21,7 +21,7 @@ class CountdownTask implements Runnable
 		// Seconds left, e.g. 90061 gives 1 day, then 1 hour, 1 minute and 1 second.
 		long diff = (activity.kickoff.getTime() - now.getTime()) / 1000;
 		int days = (int)(diff / (60 * 60 * 24));
-		activity.dayView.setText((new StringBuilder()).append(days).append(" DAYS").toString());
+		activity.dayView.setText(days + " DAYS");
 		if(days <= 0)
 		{
 			activity.dayView.setText("TODAY");
@@ -37,9 +37,9 @@ class CountdownTask implements Runnable
 			int secs = (int)(diff - (mins * 60));
 			
 			// Each part is zero-padded to two digits, e.g. 5 hours becomes "05".
-			String time = (new StringBuilder()).append((hours < 10 ? (new StringBuilder("0")).append(hours).toString() : Integer.valueOf(hours).toString())).append(" : ").toString();
-			time = (new StringBuilder()).append((mins < 10 ? (new StringBuilder(String.valueOf(time))).append("0").append(mins).toString() : (new StringBuilder(String.valueOf(time))).append(mins).toString())).append(" : ").toString();
-			time = (new StringBuilder()).append((secs < 10 ? (new StringBuilder(String.valueOf(time))).append("0").append(secs).toString() : (new StringBuilder(String.valueOf(time))).append(secs).toString())).toString();
+			String time = (hours < 10 ? "0" + hours : String.valueOf(hours)) + " : ";
+			time = (mins < 10 ? time + "0" + mins : time + mins) + " : ";
+			time = secs < 10 ? time + "0" + secs : time + secs;
 			activity.timeView.setText(time);
 			activity.handler.postDelayed(activity.countdown, 1000);
 		}

@@ -98,7 +98,7 @@ public class GroupFragment extends Fragment
 	    {
 	    	listView.expandGroup(i);
 	    }
-	    url = (new StringBuilder()).append(AppSettings.scoresUrl).append("?key=all&start=").append(startIndex).append("&end=").append(endIndex).toString();
+	    url = AppSettings.scoresUrl + "?key=all&start=" + startIndex + "&end=" + endIndex;
 	    // First refresh after 5 seconds; GroupRefreshTask then reschedules itself every 60
 	    // seconds.
 	    handler.postDelayed(refreshTask, 5000L);

@@ -51,7 +51,7 @@ class MatchDetailHandler extends Handler
 		}
 		else if(activity.match.status == 1)
 		{
-			activity.timeView.setText((new StringBuilder()).append(activity.match.minute).append("'").toString());
+			activity.timeView.setText(activity.match.minute + "'");
 		}
 		else
 		{
