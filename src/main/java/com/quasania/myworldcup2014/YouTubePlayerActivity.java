@@ -20,8 +20,7 @@ public abstract class YouTubePlayerActivity extends YouTubeBaseActivity
 	// Request code 1 matches the error dialog shown in onInitializationFailure.
 	if (requestCode == 1)
     {
-    	YouTubePlayer.Provider youTubePlayer = getPlayer();
-    	youTubePlayer.initialize(AppSettings.apiKey, this);
+    	getPlayer().initialize(AppSettings.apiKey, this);
     }
   }
 
@@ -31,6 +30,6 @@ public abstract class YouTubePlayerActivity extends YouTubeBaseActivity
     if (errorReason.isUserRecoverableError())
       errorReason.getErrorDialog(this, 1).show();
     else
-      Toast.makeText(this, String.format("Can't play at this time (%s)", new Object[] { errorReason.toString() }), 1).show();
+      Toast.makeText(this, String.format("Can't play at this time (%s)", errorReason.toString()), Toast.LENGTH_LONG).show();
   }
 }
