@@ -42,7 +42,7 @@ public class MatchFetchTask extends AsyncTask {
 				String serve = jsonObject.getString("serve");
 				// Every event list starts with a type 0 marker at minute 0. Its home flag is true
 				// only when "serve" is "l".
-				MatchEvent startEvent = new MatchEvent(0, 0, serve.equals("l") ? true : false, "");
+				MatchEvent startEvent = new MatchEvent(0, 0, serve.equals("l"), "");
 				match.events.add(startEvent);
 
 				JSONArray scoreArray = jsonObject.getJSONArray("scores");
@@ -74,7 +74,7 @@ public class MatchFetchTask extends AsyncTask {
 						// away yellow card (type 1) at minute 45 for "A B". Only "r" gives type 2.
 						String[] cardList = cardListArray.get(i).toString().split(" ");
 						int minute = Integer.parseInt(cardList[1]);
-						boolean home = cardList[0].equals("l") ? true : false;
+						boolean home = cardList[0].equals("l");
 						int codeType = cardList[2].equals("r") ? 2 : 1;
 						String player = cardList[3].replace("-", " ");
 
