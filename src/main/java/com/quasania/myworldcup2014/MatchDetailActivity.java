@@ -57,9 +57,9 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 		
 		infoLayout = (LinearLayout)findViewById(R.id.linearMatchInfo);
 		// Status 0 is not started, 1 is live, and above 1 is finished.
-		if(match.status == 1)
+		if(match.status == MatchData.STARTING)
 			infoLayout.setBackgroundResource(R.drawable.living_bg);
-		else if(match.status > 1)
+		else if(match.status > MatchData.STARTING)
 			infoLayout.setBackgroundResource(R.drawable.complete_bg);
 		
 		videoButton = (ImageButton) findViewById(R.id.imgVideo);
@@ -91,11 +91,11 @@ public class MatchDetailActivity extends FragmentActivity implements OnClickList
 			videoButton.setVisibility(View.INVISIBLE);
 		}
 		
-		if(match.status == 0) {
+		if(match.status == MatchData.UPCOMING) {
 			timeView.setText(DateFormatter.formatTime(match.date,AppSettings.useLocalTime));
 		}
 		// living
-		else if(match.status == 1){
+		else if(match.status == MatchData.STARTING){
 			// While live the time field shows the minute, such as "67'".
 			timeView.setText(match.minute+"'");
 		}

@@ -45,11 +45,11 @@ class MatchDetailHandler extends Handler
 		}
 		
 		// Status 0 shows kickoff time, 1 the running minute, any other value "Timeout".
-		if(activity.match.status == 0)
+		if(activity.match.status == MatchData.UPCOMING)
 		{
 			activity.timeView.setText(DateFormatter.formatTime(activity.match.date, AppSettings.useLocalTime));
 		}
-		else if(activity.match.status == 1)
+		else if(activity.match.status == MatchData.STARTING)
 		{
 			activity.timeView.setText(activity.match.minute + "'");
 		}
