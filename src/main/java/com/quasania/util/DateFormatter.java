@@ -1,7 +1,6 @@
 package com.quasania.util;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -11,13 +10,8 @@ public class DateFormatter {
 	 * true, otherwise in the device default zone.
 	 */
 	public static String formatDate(Date date, boolean useBrazilTime) {
-		Calendar c = Calendar.getInstance();
-		
-		TimeZone brasilTimeZone = TimeZone.getTimeZone("Asia/Saigon");
-		TimeZone vnTimeZone = TimeZone.getDefault();
-		
 		SimpleDateFormat format = new SimpleDateFormat("EEE MMM dd, yyyy");
-		format.setTimeZone(useBrazilTime?TimeZone.getTimeZone("Brazil/East"):vnTimeZone);
+		format.setTimeZone(useBrazilTime?TimeZone.getTimeZone("Brazil/East"):TimeZone.getDefault());
 		
 		return format.format(date);
 	}
@@ -53,13 +47,8 @@ public class DateFormatter {
 	 * Same zone choice as formatDate, but gives only a 24-hour time such as "17:00".
 	 */
 	public static String formatTime(Date date, boolean useBrazilTime) {
-		TimeZone myTz = Calendar.getInstance().getTimeZone();
-		
-		TimeZone brasilTimeZone = TimeZone.getTimeZone("Asia/Saigon");
-		TimeZone vnTimeZone = TimeZone.getDefault();
-		
 		SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-		format.setTimeZone(useBrazilTime?TimeZone.getTimeZone("Brazil/East"):vnTimeZone);
+		format.setTimeZone(useBrazilTime?TimeZone.getTimeZone("Brazil/East"):TimeZone.getDefault());
 		
 		return format.format(date);
 	}
