@@ -4,7 +4,6 @@ import android.os.AsyncTask;
 import android.os.Handler;
 
 import com.quasania.myworldcup2014.AppSettings;
-import com.quasania.ui.MatchData;
 import com.quasania.ui.MatchEntry;
 
 import java.util.ArrayList;
@@ -26,7 +25,6 @@ public class GroupFetchTask extends AsyncTask {
 
 	protected Boolean fetchStandings(String... param) {
 		String url = param[0];
-		MatchData match = new MatchData();
 		HttpFetcher fetcher = new HttpFetcher();
 		String response = fetcher.fetch(url, HttpFetcher.HTTP_GET);
 

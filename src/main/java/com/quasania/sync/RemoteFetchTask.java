@@ -29,7 +29,7 @@ public class RemoteFetchTask extends AsyncTask {
 
 	protected Boolean fetchScores(String... param) {
 		String url = param[0];
-		MatchData match = new MatchData();
+		MatchData match;
 		HttpFetcher fetcher = new HttpFetcher();
 		String response = fetcher.fetch(url, HttpFetcher.HTTP_GET);
 
