@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.quasania.ui.ExpandableMatchAdapter;
-import com.quasania.ui.MatchEntry;
 import com.quasania.sync.GroupFetchTask;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -104,13 +103,13 @@ public class GroupActivity extends Activity implements OnClickListener{
 			ArrayList matches = new ArrayList();
 			// Keys look like "a1" to "a4"; a key missing from AppSettings.teamIndex adds null to
 			// the group.
-			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey1));
+			matches.add(AppSettings.teamIndex.get(matchKey1));
 			String matchKey2 = groupKeys.get(j)+"2";
-			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey2));
+			matches.add(AppSettings.teamIndex.get(matchKey2));
 			String matchKey3 = groupKeys.get(j)+"3";
-			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey3));
+			matches.add(AppSettings.teamIndex.get(matchKey3));
 			String matchKey4 = groupKeys.get(j)+"4";
-			matches.add((MatchEntry)AppSettings.teamIndex.get(matchKey4));
+			matches.add(AppSettings.teamIndex.get(matchKey4));
 			// Keyed by the upper-case title, so titles and map entries must stay in step.
 			groupMatches.put(groupName, matches);
 		}
