@@ -28,7 +28,7 @@ public class HttpFetcher {
 	 */
 	public String fetchWithParams(String url, int method, List params) {
 		// Null unless this fetch reads a response.
-		String lastResponse = null;
+		String response = null;
 		try {
 			org.apache.http.client.HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse httpResponse = null;
@@ -52,7 +52,7 @@ public class HttpFetcher {
 			}
 
 			HttpEntity entity = httpResponse.getEntity();
-			lastResponse = EntityUtils.toString(entity);
+			response = EntityUtils.toString(entity);
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		} catch (ClientProtocolException e) {
@@ -61,6 +61,6 @@ public class HttpFetcher {
 			e.printStackTrace();
 		}
 
-		return lastResponse;
+		return response;
 	}
 }
